@@ -531,7 +531,7 @@ public class Activos extends AppCompatActivity {
         Log.d(TAG, "loadRealtimeData: Cargando datos en tiempo real para ID: " + assetId);
 
         mRealtimeDatabase.child("components").child(assetId).child("data")
-                .addValueEventListener(new ValueEventListener() {
+                .addValueEventListener(realtimeDataListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         // The container is cleared on every callback, so each change redraws only

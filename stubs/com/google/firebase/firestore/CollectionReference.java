@@ -10,7 +10,7 @@ import java.util.Map;
 public class CollectionReference extends Query {
 
     CollectionReference(FirebaseFirestore firestore, String collection) {
-        super(firestore, collection, new ArrayList<>(), null, new ArrayList<>(), Long.MAX_VALUE);
+        super(firestore, collection, new ArrayList<>(), new ArrayList<>(), Long.MAX_VALUE);
     }
 
     public DocumentReference document(String documentPath) {

@@ -13,7 +13,6 @@ import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -24,36 +23,33 @@ public class Query {
     final FirebaseFirestore firestore;
     final String collection;
     private final List<Object[]> equalTo;
-    private final Comparator<DocumentSnapshot> order;
-    private final List<String> orderFields;
+    private final List<Object[]> orderBy;
     private final long limit;
 
-    Query(FirebaseFirestore firestore, String collection, List<Object[]> equalTo,
-          Comparator<DocumentSnapshot> order, List<String> orderFields, long limit) {
+    Query(FirebaseFirestore firestore, String collection, List<Object[]> equalTo, List<Object[]> orderBy, long limit) {
         this.firestore = firestore;
         this.collection = collection;
         this.equalTo = equalTo;
-        this.order = order;
-        this.orderFields = orderFields;
+        this.orderBy = orderBy;
         this.limit = limit;
     }
 
+    private static List<Object[]> with(List<Object[]> list, Object field, Object value) {
+        List<Object[]> copy = new ArrayList<>(list);
+        copy.add(new Object[] {field, value});
+        return copy;
+    }
+
     public Query whereEqualTo(String field, Object value) {
-        List<Object[]> filters = new ArrayList<>(equalTo);
-        filters.add(new Object[] {field, value});
-        return new Query(firestore, collection, filters, order, orderFields, limit);
+        return new Query(firestore, collection, with(equalTo, field, value), orderBy, limit);
     }
 
     public Query orderBy(String field, Direction direction) {
-        Comparator<DocumentSnapshot> byField = (a, b) -> compare(a.get(field), b.get(field));
-        if (direction == Direction.DESCENDING) byField = byField.reversed();
-        List<String> fields = new ArrayList<>(orderFields);
-        fields.add(field);
-        return new Query(firestore, collection, equalTo, order == null ? byField : order.thenComparing(byField), fields, limit);
+        return new Query(firestore, collection, equalTo, with(orderBy, field, direction), limit);
     }
 
     public Query limit(long limit) {
-        return new Query(firestore, collection, equalTo, order, orderFields, limit);
+        return new Query(firestore, collection, equalTo, orderBy, limit);
     }
 
     public Task<QuerySnapshot> get() {
@@ -92,12 +88,20 @@ public class Query {
                 Object value = document.get((String) filter[0]);
                 matches &= value != null && rank(value) == rank(filter[1]) && compare(value, filter[1]) == 0;
             }
-            for (String field : orderFields) {
-                matches &= document.get(field) != null;
+            for (Object[] order : orderBy) {
+                matches &= document.get((String) order[0]) != null;
             }
             if (matches) documents.add(document);
         }
-        if (order != null) documents.sort(order);
+        // Ties keep the id order, in the direction of the last orderBy.
+        if (!orderBy.isEmpty() && orderBy.get(orderBy.size() - 1)[1] == Direction.DESCENDING) Collections.reverse(documents);
+        documents.sort((a, b) -> {
+            for (Object[] order : orderBy) {
+                int byField = compare(a.get((String) order[0]), b.get((String) order[0]));
+                if (byField != 0) return order[1] == Direction.DESCENDING ? -byField : byField;
+            }
+            return 0;
+        });
         return new QuerySnapshot(documents.subList(0, (int) Math.min(limit, documents.size())));
     }
 
