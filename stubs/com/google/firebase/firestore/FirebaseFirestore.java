@@ -1,5 +1,6 @@
 // Stand-in for the Cloud Firestore client (not served here): in-memory collections of documents
-// for the running app, with snapshot listeners called on the main thread after each write.
+// for the running app, with snapshot listeners called on the main thread after each write to
+// their collection.
 package com.google.firebase.firestore;
 
 import android.app.ActivityThread;
@@ -12,7 +13,7 @@ import com.google.firebase.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
@@ -24,7 +25,7 @@ public class FirebaseFirestore {
 
     final Handler mainThread = new Handler(Looper.getMainLooper());
     final Map<String, TreeMap<String, Map<String, Object>>> collections = new HashMap<>();
-    final List<Runnable> listeners = new ArrayList<>();
+    final Map<Runnable, String> listeners = new LinkedHashMap<>();
     private int documentCount;
 
     public static synchronized FirebaseFirestore getInstance() {
@@ -41,8 +42,8 @@ public class FirebaseFirestore {
 
     void write(String collection, String id, Map<String, Object> data) {
         collections.computeIfAbsent(collection, name -> new TreeMap<>()).put(id, (Map<String, Object>) store(data));
-        for (Runnable listener : new ArrayList<>(listeners)) {
-            mainThread.post(listener);
+        for (Map.Entry<Runnable, String> listener : new ArrayList<>(listeners.entrySet())) {
+            if (listener.getValue().equals(collection)) mainThread.post(listener.getKey());
         }
     }
 

@@ -60,10 +60,10 @@ public class Query {
         Runnable delivery = new Runnable() {
             @Override
             public void run() {
-                if (firestore.listeners.contains(this)) listener.onEvent(Query.this.run(), null);
+                if (firestore.listeners.containsKey(this)) listener.onEvent(Query.this.run(), null);
             }
         };
-        firestore.listeners.add(delivery);
+        firestore.listeners.put(delivery, collection);
         firestore.mainThread.post(delivery);
         return () -> firestore.listeners.remove(delivery);
     }
