@@ -237,6 +237,17 @@ public class Activos extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        Log.d(TAG, "onRestart: Actividad Activos vuelve a primer plano.");
+        // onStop removed these listeners, so they are attached again as onCreate attaches them.
+        loadAssetDetailsFromRealtimeDB(currentAssetId);
+        loadRealtimeData(currentAssetId);
+        loadCriticalDataFromReports(currentAssetId);
+        loadMaintenanceRecords(currentAssetId);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         Log.d(TAG, "onStop: Actividad Activos se detiene.");

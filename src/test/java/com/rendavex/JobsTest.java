@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -268,8 +269,10 @@ public class JobsTest {
     @Test
     public void newMaintenanceRecordIsSavedFromTheAssetDetail() {
         entry("A1", 1700000000L, "Bomba", "Planta 1", map("Temperatura (°C)", 30.0));
-        Activos detail = start(Activos.class, forAsset(Activos.class, "A1"));
+        ActivityController<Activos> screen = Robolectric.buildActivity(Activos.class, forAsset(Activos.class, "A1")).setup();
+        Activos detail = screen.get();
         click(detail, R.id.buttonNewMaintenanceRecord);
+        screen.pause().stop(); // the form covers the detail screen
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(RegistrosMantenimiento.class.getName(), next.getComponent().getClassName());
         RegistrosMantenimiento form = start(RegistrosMantenimiento.class, next);
@@ -301,6 +304,13 @@ public class JobsTest {
         when.set(2026, Calendar.DECEMBER, 17, 9, 30);
         assertEquals(when.getTime(), ((Timestamp) records.get(0).get("date")).toDate());
         assertTrue(form.isFinishing());
+
+        screen.restart().start().resume();
+        idle();
+        assertEquals(View.GONE, detail.findViewById(R.id.textViewNoMaintenanceRecords).getVisibility());
+        List<View> rows = rows(detail, R.id.recyclerViewMaintenanceRecords);
+        assertEquals(1, rows.size());
+        assertEquals("Técnico: Ana", text(rows.get(0), R.id.textViewMaintenanceTechnician));
     }
 
     @Test
