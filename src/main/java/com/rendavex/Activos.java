@@ -540,6 +540,11 @@ public class Activos extends AppCompatActivity {
 
     private void loadRealtimeData(String assetId) {
         Log.d(TAG, "loadRealtimeData: Cargando datos en tiempo real para ID: " + assetId);
+        // onCreate calls this twice, so the earlier listener is removed before its field is
+        // replaced; otherwise onStop could not remove it.
+        if (realtimeDataListener != null) {
+            mRealtimeDatabase.child("components").child(assetId).child("data").removeEventListener(realtimeDataListener);
+        }
 
         mRealtimeDatabase.child("components").child(assetId).child("data")
                 .addValueEventListener(realtimeDataListener = new ValueEventListener() {
@@ -790,6 +795,7 @@ public class Activos extends AppCompatActivity {
                         textViewNoMaintenanceRecords.setVisibility(View.GONE);
                         Log.d(TAG, "loadMaintenanceRecords: RecyclerView de mantenimiento actualizado.");
                     } else {
+                        maintenanceRecordsAdapter.notifyDataSetChanged();
                         textViewNoMaintenanceRecords.setVisibility(View.VISIBLE);
                         Log.d(TAG, "loadMaintenanceRecords: No hay registros de mantenimiento. Mostrando mensaje.");
                     }

@@ -43,6 +43,8 @@ public class HomeActivity extends AppCompatActivity {
 
     // Listener de reportes (para remover en onDestroy)
     private ListenerRegistration reportsListener;
+    // Listener de componentes (para remover en onDestroy)
+    private ValueEventListener componentsListener;
 
     // Vistas
     private TextView cantidadTotal;
@@ -87,7 +89,7 @@ public class HomeActivity extends AppCompatActivity {
     private void cargarCantidadComponentes() {
         // Fires on every change under "components" and counts only its direct children, so nested
         // data entries are not counted.
-        mDatabase.child("components").addValueEventListener(new ValueEventListener() {
+        mDatabase.child("components").addValueEventListener(componentsListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 long total = snapshot.getChildrenCount();
@@ -208,6 +210,9 @@ public class HomeActivity extends AppCompatActivity {
         if (reportsListener != null) {
             // Stops Firestore callbacks from writing to the views of a destroyed activity.
             reportsListener.remove();
+        }
+        if (componentsListener != null) {
+            mDatabase.child("components").removeEventListener(componentsListener);
         }
     }
 }

@@ -69,7 +69,8 @@ public class JobsTest {
         entry("A1", 1700000000L, "Bomba", "Planta 1", map("Temperatura (°C)", 30.0));
         entry("A2", 1700000000L, "Motor", "Planta 2", map("Corriente (A)", 5.0));
         report("A1", "Critico", new Timestamp(100, 0));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = screen.get();
         assertEquals("2", text(home, R.id.cantidadTotal));
         assertEquals("1", text(home, R.id.cantidadAlerta));
 
@@ -88,6 +89,10 @@ public class JobsTest {
         click(home, R.id.btnLogout);
         assertEquals(MainActivity.class.getName(), nextStarted(home));
         assertTrue(home.isFinishing());
+        screen.pause().stop().destroy();
+        entry("A4", 1700000000L, "Bomba", "Planta 4", map("Estado", "ok"));
+        idle();
+        assertEquals("3", text(home, R.id.cantidadTotal)); // a closed dashboard no longer listens
     }
 
     @Test
@@ -100,8 +105,13 @@ public class JobsTest {
         for (int i = 0; i < 3; i++) click(form, R.id.buttonAddSensor);
         sensors.getChildAt(2).findViewById(R.id.buttonRemoveSensor).performClick();
         assertEquals(2, sensors.getChildCount());
-        ((EditText) sensors.getChildAt(0).findViewById(R.id.editTextSensorName)).setText("Temperatura (°C)");
+        ((EditText) sensors.getChildAt(0).findViewById(R.id.editTextSensorName)).setText("Temp. motor");
         ((EditText) sensors.getChildAt(0).findViewById(R.id.editTextSensorValue)).setText(" 21.5 ");
+        click(form, R.id.buttonSaveActive); // '.' is not allowed in a key: refused, the form stays
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error al agregar activo: "));
+        assertFalse(components().exists());
+        assertFalse(form.isFinishing());
+        ((EditText) sensors.getChildAt(0).findViewById(R.id.editTextSensorName)).setText("Temperatura (°C)");
         ((EditText) sensors.getChildAt(1).findViewById(R.id.editTextSensorName)).setText("Estado");
         ((EditText) sensors.getChildAt(1).findViewById(R.id.editTextSensorValue)).setText("ok");
 
@@ -172,7 +182,8 @@ public class JobsTest {
         entry("A1", 1700000000L, "Bomba", "Planta 1", map("Temperatura (°C)", 20.0));
         entry("A1", 1700000100L, "Bomba", "Planta 1 Norte", map("Temperatura (°C)", 30.0));
         FirebaseFirestore.getInstance().collection("assetTypes").document("Bomba").set(map("name", "Bomba centrífuga"));
-        Activos detail = start(Activos.class, forAsset(Activos.class, "A1"));
+        ActivityController<Activos> screen = Robolectric.buildActivity(Activos.class, forAsset(Activos.class, "A1")).setup();
+        Activos detail = screen.get();
 
         assertEquals("Bomba (A1)", text(detail, R.id.textViewAssetMainTitle));
         assertEquals("A1", text(detail, R.id.textViewAssetId));
@@ -185,6 +196,11 @@ public class JobsTest {
         String updated = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).format(new Date(1700000100000L));
         assertEquals("Última actualización: " + updated, ((TextView) readings.getChildAt(1)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.textViewNoMaintenanceRecords).getVisibility());
+
+        screen.pause().stop(); // a stopped screen keeps no readings listener
+        entry("A1", 1700000200L, "Bomba", "Planta 1 Norte", map("Temperatura (°C)", 40.0));
+        idle();
+        assertEquals("Temperatura (°C): 30.0", ((TextView) readings.getChildAt(0)).getText().toString());
     }
 
     @Test

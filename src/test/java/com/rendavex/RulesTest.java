@@ -51,7 +51,7 @@ public class RulesTest {
     @Test
     public void assetListFormatsReadingsAndFillsMissingData() {
         entry("A1", 1700000000L, "Bomba", "Planta 1", map("Temperatura (°C)", 21.0, "Corriente (A)", 5.0,
-                "Consumo (kWh)", 3.0, "Humedad (%)", 40.0, "Vibracion (mm/s)", 1.5, "Estado", "ok",
+                "Consumo (kWh)", 3.0, "Humedad (%)", 40.0, "Estado", "ok",
                 "Nivel Batería (%)", 90.0, "Presión", 2.0));
         FirebaseDatabase.getInstance().getReference("components/A2/name").setValue("Sin lecturas");
         FirebaseDatabase.getInstance().getReference("components/A3/data/1700000000").setValue(map("company", "ACME"));
@@ -59,7 +59,7 @@ public class RulesTest {
 
         List<View> rows = rows(list, R.id.recyclerViewActivos);
         assertEquals(new HashSet<>(Arrays.asList("• Temp: 21.0°C", "• Corr: 5.0A", "• Cons: 3.0kWh", "• Hum: 40.0%",
-                "• Vib: 1.5 mm/s", "• Estado: ok", "• Batt: 90.0%", "• Presión: 2.0")),
+                "• Estado: ok", "• Batt: 90.0%", "• Presión: 2.0")),
                 new HashSet<>(Arrays.asList(text(rows.get(0), R.id.textViewLatestValues).split("\n"))));
         assertEquals("# Sin datos (A2)", text(rows.get(1), R.id.textViewAssetTitle));
         assertEquals("- N/A", text(rows.get(1), R.id.textViewLocation));
@@ -67,6 +67,11 @@ public class RulesTest {
         assertEquals("# Tipo no especificado (A3)", text(rows.get(2), R.id.textViewAssetTitle));
         assertEquals("- Ubicación no especificada", text(rows.get(2), R.id.textViewLocation));
         assertEquals("Valores: Sin datos", text(rows.get(2), R.id.textViewLatestValues));
+        // The service refuses '/' in a key, so this reading can reach a row only as an Asset.
+        AssetAdapter adapter = new AssetAdapter(List.of(new Asset("A4", "Bomba", "ACME", "Planta 4", map("Vibracion (mm/s)", 1.5))), null);
+        AssetAdapter.AssetViewHolder holder = adapter.createViewHolder(list.findViewById(R.id.recyclerViewActivos), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("• Vib: 1.5 mm/s", text(holder.itemView, R.id.textViewLatestValues));
     }
 
     @Test

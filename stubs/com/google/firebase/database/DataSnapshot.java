@@ -50,7 +50,10 @@ public class DataSnapshot {
         Map<String, Object> map = stored ? new TreeMap<>(KEY_ORDER) : new HashMap<>();
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
             Object child = copy(entry.getValue(), stored);
-            if (child != null) map.put(String.valueOf(entry.getKey()), child);
+            String key = String.valueOf(entry.getKey());
+            // As the service does, a stored key may not hold '.', '#', '$', '[', ']' or '/'.
+            if (stored && key.matches(".*[.#$\\[\\]/].*")) throw new DatabaseException("Invalid key: " + key);
+            if (child != null) map.put(key, child);
         }
         return map.isEmpty() && stored ? null : map;
     }
