@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -138,24 +140,25 @@ public class AgregarActivo extends AppCompatActivity {
 
         // The entry key is also epoch seconds. ActivosAlerta relies on this to pick the last child
         // as the newest.
+        Task<Void> write;
         try {
-            newAssetRef.child("data").child(String.valueOf(System.currentTimeMillis() / 1000)).setValue(assetData)
-                    .addOnSuccessListener(aVoid -> {
-                        Toast.makeText(AgregarActivo.this, "Activo agregado exitosamente. ID: " + assetId, Toast.LENGTH_LONG).show();
-                        Log.d(TAG, "Activo agregado: " + assetId + " con datos: " + assetData.toString());
-                        // The screen closes only on success. On failure the form stays filled so the
-                        // user can retry.
-                        finish();
-                    })
-                    .addOnFailureListener(e -> {
-                        Toast.makeText(AgregarActivo.this, "Error al agregar activo: " + e.getMessage(), Toast.LENGTH_LONG).show();
-                        Log.e(TAG, "Error al agregar activo: " + e.getMessage(), e);
-                    });
+            write = newAssetRef.child("data").child(String.valueOf(System.currentTimeMillis() / 1000)).setValue(assetData);
         } catch (DatabaseException e) {
             // A sensor name holding '.', '#', '$', '[', ']' or '/' is not a valid key, and the
-            // write is refused at once. The form stays filled so the user can rename it.
-            Toast.makeText(AgregarActivo.this, "Error al agregar activo: " + e.getMessage(), Toast.LENGTH_LONG).show();
-            Log.e(TAG, "Error al agregar activo: " + e.getMessage(), e);
+            // write is refused at once. The refusal takes the failure path below.
+            write = Tasks.forException(e);
         }
+        write
+                .addOnSuccessListener(aVoid -> {
+                    Toast.makeText(AgregarActivo.this, "Activo agregado exitosamente. ID: " + assetId, Toast.LENGTH_LONG).show();
+                    Log.d(TAG, "Activo agregado: " + assetId + " con datos: " + assetData.toString());
+                    // The screen closes only on success. On failure the form stays filled so the
+                    // user can retry.
+                    finish();
+                })
+                .addOnFailureListener(e -> {
+                    Toast.makeText(AgregarActivo.this, "Error al agregar activo: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                    Log.e(TAG, "Error al agregar activo: " + e.getMessage(), e);
+                });
     }
 }
