@@ -142,7 +142,7 @@ public class Activos extends AppCompatActivity {
             if (textViewAssetState != null) {
                 textViewAssetState.setText("NORMAL (Restableciendo...)");
                 textViewAssetState.setTextColor(Color.parseColor("#4CAF50")); // verde
-                textViewAssetState.setTypeface(null, 0); // no negrita
+                textViewAssetState.setTypeface(null, Typeface.NORMAL); // no negrita
             }
         });
 
