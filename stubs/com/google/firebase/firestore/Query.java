@@ -86,7 +86,7 @@ public class Query {
             boolean matches = true;
             for (Object[] filter : equalTo) {
                 Object value = document.get((String) filter[0]);
-                matches &= value != null && rank(value) == rank(filter[1]) && compare(value, filter[1]) == 0;
+                matches &= value != null && compare(value, filter[1]) == 0;
             }
             for (Object[] order : orderBy) {
                 matches &= document.get((String) order[0]) != null;
